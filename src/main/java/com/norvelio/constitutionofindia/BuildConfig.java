@@ -1,0 +1,5 @@
+package com.norvelio.constitutionofindia;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
