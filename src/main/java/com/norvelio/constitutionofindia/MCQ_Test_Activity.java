@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -91,7 +92,7 @@ public class MCQ_Test_Activity extends Activity implements View.OnClickListener
 		dbAdapter=new DBAdapter(this);
 		dbAdapter.open();
 		cur=dbAdapter.fetchAllQuestions(categoryClicked);
-		if(cur!=null)
+		if(cur!=null && cur.getCount()>0)
 		{
 			// tTotRecords sets which buttons are enabled and the "/ N" in the header.
 			tTotRecords		=cur.getCount();
@@ -134,7 +135,15 @@ public class MCQ_Test_Activity extends Activity implements View.OnClickListener
 			buttonOptionC.setText(sOptionC);
 			buttonOptionD.setText(sOptionD);
 		}
-		cur.close();
+		else
+		{
+			Toast.makeText(this, "There are no Questions in this Category",Toast.LENGTH_SHORT).show();
+			finish();
+		}
+		if(cur!=null)
+		{
+			cur.close();
+		}
 		dbAdapter.close();
 		buttonNext.setOnClickListener(this);
 		buttonPrevious.setOnClickListener(this);

@@ -76,12 +76,12 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 				// also the index into that list, which onItemClick relies on.
 				ArrayAdapter<String> listAdapter =	new ArrayAdapter<String>(this,android.R.layout.simple_expandable_list_item_1,listArrayCategory);
 				categoryListView.setAdapter(listAdapter);
+				cur.close();
 			}
 			else
 			{
 				Toast.makeText(this, "There is no Categories in the Database",Toast.LENGTH_SHORT).show();
 			}
-			cur.close();
 			dbAdapter.close();
 		}
 		categoryListView.setOnItemClickListener( this);

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MCQ_Test_ActivityTest
@@ -45,6 +46,14 @@ public class MCQ_Test_ActivityTest
 		assertEquals("D. Article 32", quiz.buttonOptionD.getText().toString());
 		assertFalse(quiz.buttonPrevious.isEnabled());
 		assertTrue(quiz.buttonNext.isEnabled());
+	}
+
+	@Test
+	public void categoryWithoutQuestionsClosesWithAMessage()
+	{
+		MCQ_Test_Activity quiz = open("Emergency Provisions");
+		assertTrue(quiz.isFinishing());
+		assertEquals("There are no Questions in this Category", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
