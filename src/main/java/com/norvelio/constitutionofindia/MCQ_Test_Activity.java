@@ -60,13 +60,13 @@ public class MCQ_Test_Activity extends Activity implements View.OnClickListener
 	Cursor cur;
 	DBAdapter dbAdapter;
 	
-	//	Interstiral Ads
+	//	Interstitial Ads
 	private InterstitialAd interstitial;
 	/**
 	 * Static and never set back to "N", so the interstitial is requested at most once per process
 	 * from this screen.
 	 */
-	static String interAdsRequest_fag				=	"N";
+	static String interAdsRequest_flag				=	"N";
 	
 	
 	@Override
@@ -156,16 +156,16 @@ public class MCQ_Test_Activity extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		if (interAdsRequest_fag.equalsIgnoreCase("N"))
+		if (interAdsRequest_flag.equalsIgnoreCase("N"))
 		{ 
 			// Integer division, checked before this click moves the index. With 40 questions the
 			// limit is 5, so the click made while the sixth question shows triggers the request.
 			// With fewer than 8 questions the limit is 0, so the first click triggers it.
 			if(iPreRecord>=((tTotRecords/8)))
 			{
-				interAdsRequest_fag					=	"Y";
-				// Interstial Ads Request
-				requestGoogleInterSteralAds();
+				interAdsRequest_flag					=	"Y";
+				// Interstitial Ads Request
+				requestGoogleInterstitialAds();
 			}
 		}		
 		if(v==buttonNext)
@@ -372,7 +372,7 @@ public class MCQ_Test_Activity extends Activity implements View.OnClickListener
 		}
 	}
 	//	Google Interstitial Ads
-	private void requestGoogleInterSteralAds()
+	private void requestGoogleInterstitialAds()
 	{
 		String adsUnitID =	getResources().getString(R.string.MY_ADS_UNIT_ID_INTERSTITIAL);
 		interstitial = new InterstitialAd(this);

@@ -36,9 +36,9 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	 */
 	public static final String	c_rate_apps_link						=	"market://details?id=com.norvelio.constitutionofindia";
 	
-	//	Interstiral Ads
+	//	Interstitial Ads
 	private InterstitialAd interstitial;
-	static String interAdsRequest_fag				=	"N";
+	static String interAdsRequest_flag				=	"N";
 	
 	ListView categoryListView;
 	ArrayList<String> listArrayCategory = null;
@@ -160,7 +160,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		}
 	}
 	//	Google Interstitial Ads
-	private void requestGoogleInterSteralAds()
+	private void requestGoogleInterstitialAds()
 	{
 		String adsUnitID =	getResources().getString(R.string.MY_ADS_UNIT_ID_INTERSTITIAL);
 		interstitial = new InterstitialAd(this);

@@ -108,7 +108,7 @@ public class MCQ_Test_ActivityTest
 	@Test
 	public void interstitialIsRequestedOnceFromQuestionIndexNOverEight()
 	{
-		MCQ_Test_Activity.interAdsRequest_fag = "N";
+		MCQ_Test_Activity.interAdsRequest_flag = "N";
 		MCQ_Test_Activity quiz = open("Making and Preamble");
 		quiz.buttonOptionA.performClick();
 		quiz.buttonNext.performClick();
