@@ -24,7 +24,7 @@ public class HTMLDetailsDisplay extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_html_display);
 		Toast.makeText(this, c_loading, Toast.LENGTH_SHORT).show();
-		webCategoryDisplay	=	(WebView)findViewById(R.id.webViewHTMLDisplay);
+		webCategoryDisplay	=	findViewById(R.id.webViewHTMLDisplay);
 		categoryClicked=getIntent().getExtras().getString("html_file_name");
 		String localUrl=c_url_path_init+categoryClicked+c_url_path_tail;
 		webCategoryDisplay.loadUrl(localUrl);

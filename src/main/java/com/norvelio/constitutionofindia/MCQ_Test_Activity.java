@@ -77,16 +77,16 @@ public class MCQ_Test_Activity extends Activity implements View.OnClickListener
 
 		//Request Google Banner Ads
 		requestGoogleBannerAds();
-		tvQuestion=(TextView)findViewById(R.id.textViewQuestion);
-		tvAnswer=(TextView)findViewById(R.id.textViewAnswer);
-		tvHeader=(TextView)findViewById(R.id.textViewHeader);
-		buttonNext=(Button)findViewById(R.id.buttonNext);
-		buttonPrevious=(Button)findViewById(R.id.buttonPrevious);
-		buttonOptionA=(Button)findViewById(R.id.buttonOptionA);
-		buttonOptionB=(Button)findViewById(R.id.buttonOptionB);
-		buttonOptionC=(Button)findViewById(R.id.buttonOptionC);
-		buttonOptionD=(Button)findViewById(R.id.buttonOptionD);
-		buttonExplanation=(Button)findViewById(R.id.buttonExplanation);
+		tvQuestion=findViewById(R.id.textViewQuestion);
+		tvAnswer=findViewById(R.id.textViewAnswer);
+		tvHeader=findViewById(R.id.textViewHeader);
+		buttonNext=findViewById(R.id.buttonNext);
+		buttonPrevious=findViewById(R.id.buttonPrevious);
+		buttonOptionA=findViewById(R.id.buttonOptionA);
+		buttonOptionB=findViewById(R.id.buttonOptionB);
+		buttonOptionC=findViewById(R.id.buttonOptionC);
+		buttonOptionD=findViewById(R.id.buttonOptionD);
+		buttonExplanation=findViewById(R.id.buttonExplanation);
 		categoryClicked=getIntent().getExtras().getString("category_name");
 	
 		dbAdapter=new DBAdapter(this);
@@ -352,7 +352,7 @@ public class MCQ_Test_Activity extends Activity implements View.OnClickListener
 	//	Google Banner Ads
 	private void requestGoogleBannerAds()
 	{
-		AdView adView	= (AdView)findViewById(R.id.adView);
+		AdView adView	= findViewById(R.id.adView);
 		String adsMode	= getResources().getString(R.string.MY_ADS_TEST_MODE);
 		String TEST_DEVICE_ID = getResources().getString(R.string.MY_ADS_TEST_DEVICE_ID);
 		// "P" sends a normal request. Any other value marks the emulator and the configured device

@@ -50,7 +50,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		requestGoogleBannerAds();
-		categoryListView	=	(ListView) findViewById(R.id.listViewCategory);
+		categoryListView	=	findViewById(R.id.listViewCategory);
 		if(categoryListView==null)
 		{
 			Toast.makeText(this, "Null Value", Toast.LENGTH_SHORT).show();
@@ -140,7 +140,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	//	Google Banner Ads
 	private void requestGoogleBannerAds()
 	{
-		AdView adView	= (AdView)findViewById(R.id.adView);
+		AdView adView	= findViewById(R.id.adView);
 		String adsMode	= getResources().getString(R.string.MY_ADS_TEST_MODE);
 		String TEST_DEVICE_ID = getResources().getString(R.string.MY_ADS_TEST_DEVICE_ID);
 		// "P" sends a normal request. Any other value marks the emulator and the configured device
