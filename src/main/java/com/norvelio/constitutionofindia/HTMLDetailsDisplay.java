@@ -10,8 +10,8 @@ import android.widget.Toast;
  */
 public class HTMLDetailsDisplay extends Activity 
 {
-	String categoryClicked;
-	WebView webCategoryDisplay;
+	String htmlFileName;
+	WebView webViewHTMLDisplay;
 	
 	
 	private static String c_url_path_init 	=	"file:///android_asset/";
@@ -24,9 +24,9 @@ public class HTMLDetailsDisplay extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_html_display);
 		Toast.makeText(this, c_loading, Toast.LENGTH_SHORT).show();
-		webCategoryDisplay	=	findViewById(R.id.webViewHTMLDisplay);
-		categoryClicked=getIntent().getExtras().getString("html_file_name");
-		String localUrl=c_url_path_init+categoryClicked+c_url_path_tail;
-		webCategoryDisplay.loadUrl(localUrl);
+		webViewHTMLDisplay	=	findViewById(R.id.webViewHTMLDisplay);
+		htmlFileName=getIntent().getExtras().getString("html_file_name");
+		String localUrl=c_url_path_init+htmlFileName+c_url_path_tail;
+		webViewHTMLDisplay.loadUrl(localUrl);
 	}
 }

@@ -87,12 +87,12 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		categoryListView.setOnItemClickListener( this);
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
 		Intent intent=new Intent(this,MCQ_Test_Activity.class);
 		// The key "category_name" must match the key MCQ_Test_Activity reads. That screen queries
 		// its questions by this name.
-		intent.putExtra("category_name",listArrayCategory.get(arg2));
+		intent.putExtra("category_name",listArrayCategory.get(position));
 		startActivity(intent);
 	}
 	@Override
